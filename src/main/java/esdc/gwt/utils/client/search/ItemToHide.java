@@ -1,0 +1,7 @@
+package esdc.gwt.utils.client.search;
+
+public interface ItemToHide {
+	
+	void hideItem();
+
+}

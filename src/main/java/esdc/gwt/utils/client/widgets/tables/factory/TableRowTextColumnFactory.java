@@ -1,0 +1,43 @@
+package esdc.gwt.utils.client.widgets.tables.factory;
+
+import com.google.gwt.cell.client.TextCell;
+import com.google.gwt.user.cellview.client.Column;
+
+import esdc.gwt.utils.client.widgets.tables.TableRow;
+
+public class TableRowTextColumnFactory implements TableColumnFactory<TableRow, String> {
+
+    private int rowIndex;
+    private Column<TableRow, String> column;
+
+    /**
+     * The editable flag is accepted but has no effect here; this column is always read-only.
+     */
+    public TableRowTextColumnFactory(int rowIndex, boolean editable) {
+        this.rowIndex = rowIndex;
+        column = createColumn();
+    }
+
+    @Override
+    public Column<TableRow, String> getColumn() {
+        return column;
+    }
+
+    private Column<TableRow, String> createColumn() {
+        TextCell tc = new TextCell();
+        Column<TableRow, String> column = new Column<TableRow, String> (tc) {
+
+            @Override
+            public String getValue(TableRow tr) {
+                // The stored index is passed to getCell for each row, so every row shows its cell
+                // at that same position.
+                Object o = tr.getCell(rowIndex);
+                // A missing cell shows as an empty string rather than the text "null".
+                if (o == null) {return "";}
+                return o.toString();
+            }
+        };
+        return column;
+    }
+
+}
