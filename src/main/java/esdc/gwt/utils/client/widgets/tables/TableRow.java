@@ -1,11 +1,13 @@
 package esdc.gwt.utils.client.widgets.tables;
 
+import esdc.gwt.utils.client.widgets.tables.factory.CheckBoxColumnFunctions;
+
 import java.util.List;
 
 /**
  * Represents a table row 
  */
-public class TableRow {
+public class TableRow implements CheckBoxColumnFunctions {
 
 	private static int nextId = 0;
 
