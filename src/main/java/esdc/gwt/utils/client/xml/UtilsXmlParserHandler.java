@@ -64,7 +64,7 @@ public class UtilsXmlParserHandler {
         Date date;
         try {
             date = DateTimeUtils.parseUwsDate(dateXml);
-        } catch (ParseException ex) {
+        } catch (ParseException | IllegalArgumentException ex) {
             ex.printStackTrace();
             date = null;
         }

@@ -81,10 +81,11 @@ public class DateBoxWithIcon extends Composite {
 	}
 	
 	/**
-	 * Only the box is disabled; the calendar button stays clickable.
+	 * The box and the calendar button are enabled and disabled together.
 	 */
 	public void setEnabled(boolean pEnabled) {
 		dateBox.setEnabled(pEnabled);
+		calendarButton.setEnabled(pEnabled);
 	}
 	
 	public void setValue(Date pDate) {

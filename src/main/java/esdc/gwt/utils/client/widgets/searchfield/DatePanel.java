@@ -54,12 +54,11 @@ public class DatePanel extends Composite {
     }
 
     /**
-     * Removes the date box from the table cell and then enables it; it stays detached until put
-     * back.
+     * Empties the date box and enables it; the box stays in the panel, so getDate gives null.
      */
     public void clearDateSelection() {
 
-        table.clearCell(0, 0);
+        dateBox.setValue(null);
         dateBox.setEnabled(true);
 
     }

@@ -117,7 +117,8 @@ public class DropdownButton extends Composite implements ClickHandler {
 	}
 
 	/**
-	 * Each item routes clicks to this class's onClick, which currently takes no action.
+	 * Each item routes clicks to this class's onClick, which hides the popup; a subclass that
+	 * overrides it acts on the clicked ActionItem.
 	 */
 	public void addItem(String name, String value) {
 		// Add an option to the popupContainer
@@ -130,5 +131,6 @@ public class DropdownButton extends Composite implements ClickHandler {
 
 	@Override
 	public void onClick(ClickEvent event) {
+		popupPanel.hide();
 	}	
 }

@@ -137,13 +137,13 @@ public class DropdownList extends Composite implements ClickHandler, HasChangeHa
 	
 	/**
 	 * The id is built from the title and value with all whitespace removed, e.g. title "My List"
-	 * and value "a b" give "MyList-DropdownList-ab". Call setTitle first, or the prefix comes from
-	 * the composite title rather than the text box.
+	 * and value "a b" give "MyList-DropdownList-ab". Call setTitle first, since the prefix is the
+	 * title that it sets on the text box.
 	 */
 	public void addItem(String name, String value) {
 		// Add an option to the popupContainer
 		
-		addItem(getTitle().replaceAll("\\s","")+"-DropdownList-"+value.replaceAll("\\s",""), name, value);
+		addItem(textBox.getTitle().replaceAll("\\s","")+"-DropdownList-"+value.replaceAll("\\s",""), name, value);
 	}
 
 	public void addItem(String elementId, String name, String value) {

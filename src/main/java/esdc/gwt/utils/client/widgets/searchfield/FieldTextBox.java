@@ -3,6 +3,7 @@ package esdc.gwt.utils.client.widgets.searchfield;
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.event.dom.client.ClickEvent;
 import com.google.gwt.event.dom.client.ClickHandler;
+import com.google.gwt.event.shared.HandlerRegistration;
 import com.google.gwt.resources.client.ClientBundle;
 import com.google.gwt.resources.client.CssResource;
 import com.google.gwt.resources.client.ImageResource;
@@ -32,6 +33,7 @@ public class FieldTextBox
 	private OperatorPushButton gteButton;
 	private OperatorPushButton betweenButton;
 	private OperatorPushButton selectedButton;
+	private HandlerRegistration selectedButtonHandler;
 
 	private TextBox textBox;
 	private TextBox textBoxLowerLimit;
@@ -384,8 +386,10 @@ public class FieldTextBox
 			}
     	popupPanel.add(popupContainer);
 
-    	// change the selectedButton properties
-		selectedButton.addClickHandler(new ClickHandler() {
+    	// only the selected button opens the popup, so the handler of the one selected before goes
+    	if (selectedButtonHandler != null)
+    		selectedButtonHandler.removeHandler();
+		selectedButtonHandler = selectedButton.addClickHandler(new ClickHandler() {
 			@Override
 			public void onClick(ClickEvent event) {
 	           popupPanel.setPopupPositionAndShow(new PopupPanel.PositionCallback() {
@@ -436,8 +440,8 @@ public class FieldTextBox
      * @param operator, set the SelectedOperator and change the widget
      */
 	public void setSelectedOperator(QueryConstants.Operator operator){
-    	// Unlike refresh, this swaps only the operator button and leaves the right cell as it was.
-    	container.setWidget(0, 0, setSelectedButton(operator));
+    	// Swaps both cells as refresh does, so the input shown is the one that the operator needs.
+    	refresh(operator);
     }
     
     /**

@@ -343,12 +343,12 @@ public class MultipleDropdownList extends Composite implements ClickHandler, Has
 	 * Enforce an action to clear all items.
 	 */
 	public void clear() {
-		// The any/multiple flags are not recomputed here, so after clearing they keep their
-		// earlier values until the next click or updateStateOnSelection call.
+		// With no item checked, updateStateOnSelection shows "Any" and sets the any/multiple flags
+		// to match.
 		for (int i = 0; i < items.size(); i++) {
 			items.get(i).setValue(false);
 		}
-		textBox.setText("Any");
+		updateStateOnSelection();
 	}
 
 	/**

@@ -3,6 +3,7 @@ package esdc.gwt.utils.client.widgets.searchfield;
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.event.dom.client.ClickEvent;
 import com.google.gwt.event.dom.client.ClickHandler;
+import com.google.gwt.event.shared.HandlerRegistration;
 import com.google.gwt.resources.client.ClientBundle;
 import com.google.gwt.resources.client.CssResource;
 import com.google.gwt.resources.client.ImageResource;
@@ -44,6 +45,7 @@ public class NumericalDropdownList extends Composite implements ClickHandler {
 	private OperatorPushButton gteButton;
 	private OperatorPushButton betweenButton;
 	private OperatorPushButton selectedButton;
+	private HandlerRegistration selectedButtonHandler;
 
 	/**
 	 * The single list is used for less than, greater than and equals; the two limit lists are used
@@ -370,8 +372,12 @@ public class NumericalDropdownList extends Composite implements ClickHandler {
 		// Add to container to display
 		popupPanel.add(popupContainer);
 
-		// Show the other operators below the selected button when it is clicked
-		selectedButton.addClickHandler(new ClickHandler() {
+		// Show the other operators below the selected button when it is clicked; the handler of
+		// the button selected before is removed, so only the selected button opens the popup
+		if (selectedButtonHandler != null) {
+			selectedButtonHandler.removeHandler();
+		}
+		selectedButtonHandler = selectedButton.addClickHandler(new ClickHandler() {
 			@Override
 			public void onClick(ClickEvent event) {
 				popupPanel.setPopupPositionAndShow(new PopupPanel.PositionCallback() {

@@ -3,6 +3,7 @@ package esdc.gwt.utils.client.widgets.searchfield;
 import com.google.gwt.core.client.GWT;
 import com.google.gwt.event.dom.client.ClickEvent;
 import com.google.gwt.event.dom.client.ClickHandler;
+import com.google.gwt.event.shared.HandlerRegistration;
 import com.google.gwt.resources.client.ClientBundle;
 import com.google.gwt.resources.client.CssResource;
 import com.google.gwt.resources.client.CssResource.NotStrict;
@@ -33,6 +34,7 @@ public class NumericalTextBox extends Composite implements ClickHandler {
 	private OperatorPushButton gteButton;
 	private OperatorPushButton betweenButton;
 	private OperatorPushButton selectedButton;
+	private HandlerRegistration selectedButtonHandler;
 	private TextBox textBox;
 	private TextBox textBoxLowerLimit;
 	private TextBox textBoxHigherLimit;
@@ -405,9 +407,11 @@ public class NumericalTextBox extends Composite implements ClickHandler {
 
 		popupPanel.add(popupContainer);
 
-		// A new click handler is added every time a button becomes selected and none is ever
-		// removed, so a button selected several times opens the popup once per handler added.
-		selectedButton.addClickHandler(new ClickHandler() {
+		// Only the selected button opens the popup: the handler of the button selected before is
+		// removed, so a button picked from the popup does not open it again.
+		if (selectedButtonHandler != null)
+			selectedButtonHandler.removeHandler();
+		selectedButtonHandler = selectedButton.addClickHandler(new ClickHandler() {
 
 			public void onClick(ClickEvent event) {
 
@@ -462,12 +466,11 @@ public class NumericalTextBox extends Composite implements ClickHandler {
 	}
 
 	/**
-	 * Only the button is replaced here; the input cell keeps whatever it held, so switching to or
-	 * from BETWEEN this way leaves the wrong input shown. refresh swaps both cells.
+	 * Swaps both cells as refresh does, so the input shown is the one that the operator needs.
 	 */
 	public void setSelectedOperator(QueryConstants.Operator operator) {
 
-		container.setWidget(0, 0, setSelectedButton(operator));
+		refresh(operator);
 	}
 
 	public void setTextValue(String text) {
