@@ -1,0 +1,30 @@
+package esdc.gwt.utils.client.task;
+
+import esdc.gwt.utils.client.UtilsTestBase;
+
+public class TaskHandlerFactoryGwtTest extends UtilsTestBase {
+
+	public void testParseTaskJson() {
+		TaskIdInfo id = TaskHandlerFactory.getTaskIdInfoHandler()
+				.parseGetTaskIdJson("{\"id\": \"42\", \"error\": \"\"}");
+		assertEquals("42", id.getId());
+		assertFalse(id.hasError());
+
+		TaskStatusInfo status = TaskHandlerFactory.getTaskStatusInfoHandler()
+				.parseGetTaskStatusInfoJson("{\"id\": \"42\", \"value\": \"75\", \"error\": \"disk full\"}");
+		assertEquals("42", status.getid());
+		assertEquals("75", status.getValue());
+		assertEquals(75, status.getValueAsInt());
+		assertTrue(status.hasError());
+		assertEquals("disk full", status.getError());
+	}
+
+	public void testMissingErrorAndValueThatIsNoNumber() {
+		TaskIdInfo id = TaskHandlerFactory.getTaskIdInfoHandler().parseGetTaskIdJson("{\"id\": \"7\"}");
+		assertFalse(id.hasError());
+		TaskStatusInfo status = TaskHandlerFactory.getTaskStatusInfoHandler()
+				.parseGetTaskStatusInfoJson("{\"id\": \"7\", \"value\": \"running\"}");
+		assertFalse(status.hasError());
+		assertEquals(0, status.getValueAsInt());
+	}
+}
