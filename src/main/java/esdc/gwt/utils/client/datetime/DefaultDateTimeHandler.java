@@ -2,7 +2,6 @@ package esdc.gwt.utils.client.datetime;
 
 import com.google.gwt.i18n.client.DateTimeFormat;
 import com.google.gwt.i18n.client.TimeZone;
-import com.google.gwt.user.datepicker.client.CalendarUtil;
 
 import esdc.gwt.utils.client.date.DateTimeUtils;
 
@@ -58,9 +57,9 @@ public class DefaultDateTimeHandler implements DateTimeHandler {
 
 	@Override
 	public Date addDaysUTC(String sDate, int days) {
-		// Parses to a fresh Date, which addDaysToDate then changes in place before it is returned.
+		// Parses to a fresh Date, which is moved in place by whole UTC days before it is returned.
 		Date date = DateTimeUtils.parseDaysUTC(sDate);
-		CalendarUtil.addDaysToDate(date, days);
+		date.setTime(date.getTime() + days * 24L * 60 * 60 * 1000);
 		return date;
 	}
 

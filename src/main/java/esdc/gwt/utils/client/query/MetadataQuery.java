@@ -493,11 +493,12 @@ public class MetadataQuery {
 		// The explicit column list applies only when attributes exist; function attributes alone
 		// are ignored and "*" is selected.
 		if (selectAttributes != null && selectAttributes.length > 0) {
-			url += "QUERY=SELECT " + top + " ";
+			url += "QUERY=SELECT ";
 			// useDistinct is a Boolean; unboxing here throws if it was set to null.
 			if (useDistinct) {
 				url += "DISTINCT ";
 			}			
+			url += top + " ";
 			for (int i = 0; i < selectAttributes.length; i++) {
 				url += selectAttributes[i].getAttributeId().replaceAll("__","\\."  ) + ",";
 			}
@@ -546,11 +547,10 @@ public class MetadataQuery {
 		} 
 		if (orderBy != null && orderBy.trim().length()>0) {
 			url += " ORDER BY " + orderBy;				
-		}
-		// The direction is appended even without ORDER BY, which would leave a bare ASC or DESC in
-		// the query.
-		if (sortCriteria != null) {
-			url += " " + sortCriteria.toString();
+			// The direction follows ORDER BY only, so no bare ASC or DESC is left in the query.
+			if (sortCriteria != null) {
+				url += " " + sortCriteria.toString();
+			}
 		}
 		// Ends the QUERY parameter; a trailing "&" with no later parameter is removed below.
 		url += "&";

@@ -38,7 +38,7 @@ public class DefaultTaskIdInfo extends JavaScriptObject implements TaskIdInfo {
 	 * @return a DefaultTaskIdInfo
 	 */
 	public final static native DefaultTaskIdInfo parseGetTaskIdJson(String jsonStr) /*-{
-		return eval('(' + jsonStr + ')');
+		return JSON.parse(jsonStr);
 	}-*/;
 	
 	/**

@@ -56,7 +56,7 @@ public class DefaultTaskStatusInfo extends JavaScriptObject implements TaskStatu
 	 * @return a DefaultTaskStatusInfo
 	 */
 	public final static native DefaultTaskStatusInfo parseGetTaskStatusInfoJson(String jsonStr) /*-{
-		return eval('(' + jsonStr + ')');
+		return JSON.parse(jsonStr);
 	}-*/;
 	
 	/**

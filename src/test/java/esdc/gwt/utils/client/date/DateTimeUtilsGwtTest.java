@@ -17,6 +17,8 @@ public class DateTimeUtilsGwtTest extends UtilsTestBase {
 		assertEquals(1353542400000L, DateTimeUtils.parseDaysUTC("2012-11-22").getTime());
 		assertEquals(1353575897000L, DateTimeUtils.parseSecondsUTC("2012-11-22 09:18:17").getTime());
 		assertEquals("2012-12-01", DateTimeUtils.formatDaysUTC(DateTimeUtils.addDaysUTC("2012-11-22", 9)));
+		// the browser's zone, behind UTC, changes to summer time within these days
+		assertEquals("2013-03-21", DateTimeUtils.formatDaysUTC(DateTimeUtils.addDaysUTC("2013-03-01", 20)));
 	}
 
 	public void testDaysOrSeconds() {

@@ -39,7 +39,7 @@ public class MetadataQueryTest {
 		query.setPage(0);
 		query.setPageSize(20);
 		query.setReturnType(ReturnType.JSON);
-		assertEquals("RESOURCE_CLASS=OBSERVATION&QUERY=SELECT TOP 10 DISTINCT obs.ra,obs.instrument,count(*) FROM obs "
+		assertEquals("RESOURCE_CLASS=OBSERVATION&QUERY=SELECT DISTINCT TOP 10 obs.ra,obs.instrument,count(*) FROM obs "
 				+ " WHERE obs.ra>10  AND  obs.ra>=1  AND  obs.ra<=5  AND  (obs.instrument='A' OR obs.instrument='B')  AND  "
 				+ "(x=1 AND y=2)  AND  z=3  AND  CONTAINS(p,c)=1  AND  (g1=1 OR g2=1)    AND  (w=1) GROUP BY obs.instrument"
 				+ " ORDER BY obs.ra DESC&PAGE=0&PAGE_SIZE=20&RETURN_TYPE=JSON", query.generateAdqlQuery());

@@ -1,5 +1,7 @@
 package esdc.gwt.utils.client.task;
 
+import com.google.gwt.core.client.JavaScriptException;
+
 import esdc.gwt.utils.client.UtilsTestBase;
 
 public class TaskHandlerFactoryGwtTest extends UtilsTestBase {
@@ -26,5 +28,18 @@ public class TaskHandlerFactoryGwtTest extends UtilsTestBase {
 				.parseGetTaskStatusInfoJson("{\"id\": \"7\", \"value\": \"running\"}");
 		assertFalse(status.hasError());
 		assertEquals(0, status.getValueAsInt());
+	}
+
+	public void testAnswerIsReadAsDataAndNotRun() {
+		try {
+			TaskHandlerFactory.getTaskIdInfoHandler().parseGetTaskIdJson("{\"id\": \"4\" + \"2\"}");
+			fail("an expression is no JSON data");
+		} catch (JavaScriptException expected) {
+		}
+		try {
+			TaskHandlerFactory.getTaskStatusInfoHandler().parseGetTaskStatusInfoJson("{\"value\": 4 + 2}");
+			fail("an expression is no JSON data");
+		} catch (JavaScriptException expected) {
+		}
 	}
 }

@@ -82,10 +82,10 @@ public class DefaultPaginationWidget extends Composite implements PaginationWidg
         // lands on page 1.
         currentPage += 1;
 
-        // maxPage only grows when a fetch returned rows, so Prev can later re-enable Next up to
-        // the furthest page with data.
+        // maxPage only grows when a fetch returned rows on a page not reached before, so Prev can
+        // later re-enable Next up to the furthest page with data.
         if (currentResults > 0) {
-            maxPage += 1;
+            maxPage = Math.max(maxPage, currentPage);
         }
 
         // A short page (fewer rows than pageSize, e.g. 7 of 15) is taken as the last one, so Next

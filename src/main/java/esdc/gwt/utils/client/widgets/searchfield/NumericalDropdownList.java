@@ -174,8 +174,7 @@ public class NumericalDropdownList extends Composite implements ClickHandler {
 	@SuppressWarnings("deprecation")
 	public void setWidgetWidth(int width) {
 		container.setWidth(String.valueOf(width) + "em");
-		// Column 0 holds the list or range panel, yet it gets the ButtonColumn style name.
-		container.getColumnFormatter().setStyleName(0, "ufa-gwt-NumericalTextBox-Container-ButtonColumn");
+		container.getColumnFormatter().setStyleName(1, "ufa-gwt-NumericalTextBox-Container-ButtonColumn");
 
 		listBox.setWidth("100%");
 		listBoxLowerLimit.setWidth("100%");
