@@ -54,7 +54,7 @@ public class MetadataQuery {
 		this.targetTable = targetTable;
 	}
 	public void setTopLimit(int topLimit) {
-		this.topLimit = new Integer(topLimit);
+		this.topLimit = topLimit;
 	}
 	public Integer getTopLimit() {
 		return topLimit;

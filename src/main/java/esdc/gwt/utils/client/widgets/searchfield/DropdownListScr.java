@@ -25,7 +25,6 @@ import com.google.gwt.user.client.ui.PopupPanel;
 import com.google.gwt.user.client.ui.PushButton;
 import com.google.gwt.user.client.ui.ScrollPanel;
 import com.google.gwt.user.client.ui.TextBox;
-import com.google.gwt.user.client.ui.Widget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +83,7 @@ public class DropdownListScr extends Composite implements ClickHandler, HasChang
     }
     
     private void initView() {
-    	GlobalResources resources = (GlobalResources) GWT.create(GlobalResources.class);
+    	GlobalResources resources = GWT.create(GlobalResources.class);
         resources.css().ensureInjected();
         
 		button = new PushButton(new Image(resources.arrowDown()));
@@ -175,7 +174,7 @@ public class DropdownListScr extends Composite implements ClickHandler, HasChang
 	      FlexTable.FlexCellFormatter cellFormatter = table.getFlexCellFormatter();
 	      int row = 0;
 	      table.setWidget( row, 0, null);
-	      table.setWidget( row, 1, (Widget)null);
+	      table.setWidget( row, 1, null);
 	        cellFormatter.setHorizontalAlignment( row, 0, HasHorizontalAlignment.ALIGN_LEFT);
 	        cellFormatter.setVerticalAlignment( row, 0, HasVerticalAlignment.ALIGN_MIDDLE);
 	        cellFormatter.setHorizontalAlignment( row, 1, HasHorizontalAlignment.ALIGN_LEFT);

@@ -84,7 +84,7 @@ public class FieldTextBox
 	 * Created per instance; injecting the stylesheet repeatedly is harmless because ensureInjected
 	 * only injects once.
 	 */
-	GlobalResources resources = (GlobalResources) GWT.create(GlobalResources.class);
+	GlobalResources resources = GWT.create(GlobalResources.class);
 
 	/**
 	 * Construct FieldTextBox with a given width

@@ -82,8 +82,7 @@ public class NumericalTextBox extends Composite implements ClickHandler {
 		ImageResource between();
 	}
 
-	GlobalResources resources = (GlobalResources) GWT
-			.create(GlobalResources.class);
+	GlobalResources resources = GWT.create(GlobalResources.class);
 
 	public NumericalTextBox(int width) {
 
