@@ -241,13 +241,11 @@ public class MetadataQuery {
 	}
 	
 	public void addOrWhereConditionFromList(AttributeLite orAttribute, Operator operatorBetween, List<String> values) {
-		StringBuilder sb = buildOrBlockFromList( orAttribute,  operatorBetween,  values);
-		whereConditionMap.put(sb.toString(), "");					
+		whereConditionMap.put(buildOrBlockFromList(orAttribute, operatorBetween, values).toString(), "");					
 	}		
 
 	public static String buildOrConditionFromList(AttributeLite orAttribute, Operator operatorBetween, List<String> values) {
-		StringBuilder sb = buildOrBlockFromList( orAttribute,  operatorBetween,  values);
-		return sb.toString();				
+		return buildOrBlockFromList(orAttribute, operatorBetween, values).toString();				
 	}
 	
 	/**
@@ -275,13 +273,11 @@ public class MetadataQuery {
 	}	
 
 	public void addOrBlockWhereConditionFromList(List<String> conditionList) {
-		Operator operator = Operator.OR;
-		addWhereConditionFromList(conditionList, operator);					
+		addWhereConditionFromList(conditionList, Operator.OR);					
 	}
 
 	public void addAndBlockWhereConditionFromList(List<String> conditionList) {
-		Operator operator = Operator.AND;
-		addWhereConditionFromList(conditionList, operator);					
+		addWhereConditionFromList(conditionList, Operator.AND);					
 	}
 	
 	/**
@@ -296,21 +292,16 @@ public class MetadataQuery {
 		if (conditionList.size() == 1){
 			whereConditionMap.put(conditionList.get(0), "");
 		} else {
-			StringBuilder sb = buildBlock(conditionList, operator);
-			whereConditionMap.put(sb.toString(), "");
+			whereConditionMap.put(buildBlock(conditionList, operator).toString(), "");
 		}
 	}
 	
 	public static String buildAndBlockConditionFromList(List<String> conditionList) {
-		Operator operator = Operator.AND;
-		StringBuilder sb = buildBlock(conditionList, operator);
-		return sb.toString();
+		return buildBlock(conditionList, Operator.AND).toString();
 	}
 	
 	public static String buildOrBlockConditionFromList(List<String> conditionList) {
-		Operator operator = Operator.OR;
-		StringBuilder sb = buildBlock(conditionList, operator);
-		return sb.toString();
+		return buildBlock(conditionList, Operator.OR).toString();
 	}
 
 	/**

@@ -42,9 +42,8 @@ public class DefaultTaskStatusInfo extends JavaScriptObject implements TaskStatu
 	 * @see esdc.gwt.utils.client.task.TaskStatusInfo#getValueAsInt()
 	 */
 	public final int getValueAsInt() {
-		String upload = getValue();
 		try {
-			return Integer.parseInt(upload);
+			return Integer.parseInt(getValue());
 		} catch (NumberFormatException nfe) {}
 		return 0;
 	}

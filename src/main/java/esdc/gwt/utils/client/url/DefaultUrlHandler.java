@@ -35,7 +35,6 @@ public class DefaultUrlHandler implements UrlHandler {
 			return null;
 		} 
 				
-		String tmp = URL.encode(decodedURL);
-		return tmp.replaceAll("\\+", "%2B");
+		return URL.encode(decodedURL).replaceAll("\\+", "%2B");
 	}
 }

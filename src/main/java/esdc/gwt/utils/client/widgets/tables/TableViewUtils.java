@@ -16,8 +16,7 @@ public class TableViewUtils {
 	public static SafeHtml makeImage(ImageResource resource) {
 		  // The prototype is built from the resource again on every call, so the result can be
 		  // cached by callers that reuse it.
-		  AbstractImagePrototype proto = AbstractImagePrototype.create(resource);
-		  return proto.getSafeHtml();
+		  return AbstractImagePrototype.create(resource).getSafeHtml();
 	}
 
 }
