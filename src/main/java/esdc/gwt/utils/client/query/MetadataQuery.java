@@ -37,7 +37,7 @@ public class MetadataQuery {
 	private Boolean useDistinct = false;
 
 	static final String LEFT_PARENTHESIS = "(";
-	static final String RIGTH_PARENTHESIS = ")";
+	static final String RIGHT_PARENTHESIS = ")";
 	
 	private String metadataQueryFriendlyName;
 	
@@ -198,9 +198,9 @@ public class MetadataQuery {
 		this.httpRequestMethod = httpRequestMethod;
 	}
 		
-	public void addWhereCondition(AttributeLite attribute, Operator operatorBetween,
+	public void addWhereCondition(AttributeLite attribute, Operator operator,
 			String value) {
-		whereConditionMap.put(joinAttributeAndOperator(attribute, operatorBetween),value);
+		whereConditionMap.put(joinAttributeAndOperator(attribute, operator),value);
 	}
 
 	/**
@@ -208,9 +208,9 @@ public class MetadataQuery {
 	 * becomes "obs.ra>". The result is a map key, so a second call with the same attribute and
 	 * operator replaces the earlier value.
 	 */
-	private static String joinAttributeAndOperator(AttributeLite attribute, Operator operatorBetween) {
+	private static String joinAttributeAndOperator(AttributeLite attribute, Operator operator) {
 		return attribute
-				.getAttributeId().replaceAll("__","\\."  )+ operatorBetween.toString();
+				.getAttributeId().replaceAll("__","\\."  )+ operator.toString();
 	}
 	
 	public void addGeometricalWhereCondition(String geometricalQuery){
@@ -236,16 +236,16 @@ public class MetadataQuery {
 				sb.append(Operator.OR);
 			}
 		}	
-		sb.append(RIGTH_PARENTHESIS);
+		sb.append(RIGHT_PARENTHESIS);
 		whereConditionMap.put(sb.toString(), "");
 	}
 	
-	public void addOrWhereConditionFromList(AttributeLite orAttribute, Operator operatorBetween, List<String> values) {
-		whereConditionMap.put(buildOrBlockFromList(orAttribute, operatorBetween, values).toString(), "");					
+	public void addOrWhereConditionFromList(AttributeLite orAttribute, Operator operator, List<String> values) {
+		whereConditionMap.put(buildOrBlockFromList(orAttribute, operator, values).toString(), "");					
 	}		
 
-	public static String buildOrConditionFromList(AttributeLite orAttribute, Operator operatorBetween, List<String> values) {
-		return buildOrBlockFromList(orAttribute, operatorBetween, values).toString();				
+	public static String buildOrConditionFromList(AttributeLite orAttribute, Operator operator, List<String> values) {
+		return buildOrBlockFromList(orAttribute, operator, values).toString();				
 	}
 	
 	/**
@@ -253,7 +253,7 @@ public class MetadataQuery {
 	 * their quotes. An empty list gives "()".
 	 */
 	private static StringBuilder buildOrBlockFromList(
-			AttributeLite orAttribute, Operator operatorBetween,
+			AttributeLite orAttribute, Operator operator,
 			List<String> values) {
 		String attrName = orAttribute.getAttributeId().replaceAll("__","\\.");
 		StringBuilder sb = new StringBuilder();
@@ -262,13 +262,13 @@ public class MetadataQuery {
 		int i = 0;
 		for (String value: values) {
 			sb.append(attrName);
-			sb.append(operatorBetween.toString());
+			sb.append(operator.toString());
 			sb.append(value);
 			if (++i < numValues){
 				sb.append(Operator.OR);
 			}
 		}	
-		sb.append(RIGTH_PARENTHESIS);
+		sb.append(RIGHT_PARENTHESIS);
 		return sb;
 	}	
 
@@ -320,7 +320,7 @@ public class MetadataQuery {
 				sb.append(operator);
 			}
 		}	
-		sb.append(RIGTH_PARENTHESIS);
+		sb.append(RIGHT_PARENTHESIS);
 		return sb;
 	}
 	
@@ -338,7 +338,7 @@ public class MetadataQuery {
 			sb.append(Operator.AND);
 			sb.append(buildOrBlock(orAttribute, orOperator, orValueList));
 		}
-		sb.append(RIGTH_PARENTHESIS);
+		sb.append(RIGHT_PARENTHESIS);
 		return sb.toString();
 	}
 
@@ -414,7 +414,7 @@ public class MetadataQuery {
 			sb.append(Operator.AND);
 			sb.append(buildOrBlock(orAttribute2, orOperator2, orValueList2));
 		}
-		sb.append(RIGTH_PARENTHESIS);
+		sb.append(RIGHT_PARENTHESIS);
 		return sb.toString();
 	}
 
@@ -433,7 +433,7 @@ public class MetadataQuery {
 				sb.append(Operator.OR);
 			}
 		}	
-		sb.append(RIGTH_PARENTHESIS);
+		sb.append(RIGHT_PARENTHESIS);
 		return sb.toString();
 	}	
 	

@@ -14,10 +14,10 @@ public class TreeInfo  {
     	this(id, msg, null);
     }
     
-    public TreeInfo(String id, String msg, DynamicClickHandler clicHandler) {
+    public TreeInfo(String id, String msg, DynamicClickHandler clickHandler) {
     	this.id = id;
     	this.msg = msg;
-    	this.clickHandler = clicHandler;
+    	this.clickHandler = clickHandler;
     }
 
 	public String getId() {

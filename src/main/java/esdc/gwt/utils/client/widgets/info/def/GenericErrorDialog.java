@@ -81,9 +81,9 @@ public class GenericErrorDialog extends AbstractGenericMessageDialog
 	public static void showMessage(String title, String message, String width, String height)
 	{
 		// A new dialog is created on every call, so several errors can be open at once.
-		GenericErrorDialog mcd = new GenericErrorDialog(title, message, width, height);
+		GenericErrorDialog dialog = new GenericErrorDialog(title, message, width, height);
 		// center positions the dialog in the browser window before show.
-		mcd.center();
-		mcd.show();
+		dialog.center();
+		dialog.show();
 	}
 }

@@ -100,9 +100,9 @@ public class GenericMessageDialog extends AbstractGenericMessageDialog
 	{
 		// A new instance is built each time; the constructor is private, so this and the other
 		// static methods are the only way to open one.
-		GenericMessageDialog mcd = new GenericMessageDialog(title, message, width, height);
-		mcd.center();
-		mcd.show();
+		GenericMessageDialog dialog = new GenericMessageDialog(title, message, width, height);
+		dialog.center();
+		dialog.show();
 	}
 	
 }

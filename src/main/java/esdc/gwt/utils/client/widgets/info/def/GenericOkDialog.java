@@ -80,9 +80,9 @@ public class GenericOkDialog extends AbstractGenericMessageDialog
 	{
 		// The constructor is protected, so subclasses can reuse the layout while this method stays
 		// the usual entry point.
-		GenericOkDialog mcd = new GenericOkDialog(title, message, width, height);
-		mcd.center();
-		mcd.show();
+		GenericOkDialog dialog = new GenericOkDialog(title, message, width, height);
+		dialog.center();
+		dialog.show();
 	}
 	
 	

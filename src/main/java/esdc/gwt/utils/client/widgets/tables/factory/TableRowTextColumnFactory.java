@@ -7,14 +7,14 @@ import esdc.gwt.utils.client.widgets.tables.TableRow;
 
 public class TableRowTextColumnFactory implements TableColumnFactory<TableRow, String> {
 
-    private int rowIndex;
+    private int colIndex;
     private Column<TableRow, String> column;
 
     /**
      * The editable flag is accepted but has no effect here; this column is always read-only.
      */
-    public TableRowTextColumnFactory(int rowIndex, boolean editable) {
-        this.rowIndex = rowIndex;
+    public TableRowTextColumnFactory(int colIndex, boolean editable) {
+        this.colIndex = colIndex;
         column = createColumn();
     }
 
@@ -31,7 +31,7 @@ public class TableRowTextColumnFactory implements TableColumnFactory<TableRow, S
             public String getValue(TableRow tr) {
                 // The stored index is passed to getCell for each row, so every row shows its cell
                 // at that same position.
-                Object o = tr.getCell(rowIndex);
+                Object o = tr.getCell(colIndex);
                 // A missing cell shows as an empty string rather than the text "null".
                 if (o == null) {return "";}
                 return o.toString();
